@@ -63,8 +63,6 @@ public class AndroidTools
 				@Override
 					public void run() {
 					
-					// The manager is cached in the static field here so getTextFromClipboard can
-					// read it later.
 					clipboard=(ClipboardManager) UnityPlayer.currentActivity.getSystemService(Context.CLIPBOARD_SERVICE); 
 						ClipData textCd = ClipData.newPlainText ("data", cliptext);
 						clipboard.setPrimaryClip(textCd);		
@@ -76,8 +74,7 @@ public class AndroidTools
 		@SuppressLint("NewApi")
 		public String getTextFromClipboard()
 		{
-			// clipboard is only assigned by copyTextToClipboard, so until that has run this
-			// returns null even when the system clipboard holds text.
+			clipboard=(ClipboardManager) UnityPlayer.currentActivity.getSystemService(Context.CLIPBOARD_SERVICE); 
 			if(clipboard != null && clipboard.hasPrimaryClip())
 			{
 				if (clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) 
