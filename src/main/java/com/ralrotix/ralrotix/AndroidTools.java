@@ -91,7 +91,7 @@ public class AndroidTools
 
 	//打开相册选取照片
      @SuppressLint("NewApi")
-	public void openPhoto(final String appId,final String bucket,final String sgin,final String file,final int photoq,final int photow)
+	public void openPhoto(final String appId,final String bucket,final String sign,final String file,final int photoq,final int photow)
 	{
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			@Override
@@ -102,7 +102,7 @@ public class AndroidTools
 				// The extension is appended once here, e.g. file "abc" gives fileName "abc.jpg"
 				// while fileId stays "abc".
 				fileName = file+".jpg";
-				chiHuoSign = sgin;
+				chiHuoSign = sign;
 				fileId = file;
 				photoQuality = photoq;
 				photoWidth = photow;
