@@ -44,8 +44,7 @@ public class AndroidTools
 				public void run() {
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_VIEW);
-					Uri content_url = Uri.parse(url);
-					intent.setData(content_url);
+					intent.setData(Uri.parse(url));
 					UnityPlayer.currentActivity.startActivity(intent);
 							
 				}
@@ -64,8 +63,7 @@ public class AndroidTools
 					public void run() {
 					
 					clipboard=(ClipboardManager) UnityPlayer.currentActivity.getSystemService(Context.CLIPBOARD_SERVICE); 
-						ClipData textCd = ClipData.newPlainText ("data", cliptext);
-						clipboard.setPrimaryClip(textCd);		
+						clipboard.setPrimaryClip(ClipData.newPlainText ("data", cliptext));		
 					}
 			});
 		}
